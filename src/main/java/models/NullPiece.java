@@ -1,0 +1,8 @@
+package models;
+
+/**
+ * Declares no fields or methods, so instances carry no state.
+ */
+public class NullPiece {
+
+}
