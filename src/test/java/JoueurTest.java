@@ -32,9 +32,9 @@ import models.Piece;
 public class JoueurTest {
 
 	/** Paints a panel at the given size and returns the text of its first label. */
-	static String texte(javax.swing.JPanel panel, int w, int h) {
+	static String texte(javax.swing.JPanel panel, int w, int h) throws Exception {
 		panel.setSize(w, h);
-		panel.paint(new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB).getGraphics());
+		javax.swing.SwingUtilities.invokeAndWait(() -> panel.print(new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB).getGraphics()));
 		return Partie.trouver(panel, JLabel.class, null).getText();
 	}
 

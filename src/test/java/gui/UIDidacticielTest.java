@@ -23,8 +23,8 @@ public class UIDidacticielTest {
 	private JButton prec, suiv;
 
 	/** The first line of the slide shown, read from the labels of a paint. */
-	private String titre() {
-		didact.paint(new BufferedImage(600, 400, BufferedImage.TYPE_INT_RGB).getGraphics());
+	private String titre() throws Exception {
+		SwingUtilities.invokeAndWait(() -> didact.print(new BufferedImage(600, 400, BufferedImage.TYPE_INT_RGB).getGraphics()));
 		for (Component c : didact.getComponents())
 			if (c instanceof JLabel)
 				return ((JLabel) c).getText().trim();
