@@ -75,7 +75,7 @@ public class LabyrintheTest {
 		Partie.touche(f, KeyEvent.VK_ENTER);
 		Piece centre = l.getPiece(1, 1);
 		assertSame(centre, j.getPosition());
-		assertFalse(centre.getPassage() instanceof Porte && ((Porte) centre.getPassage()).getFerme());
+		assertFalse(centre.getPorte(Direction.PASSAGE).getFerme());
 		Partie.touche(f, KeyEvent.VK_ENTER);
 		assertSame(entree, j.getPosition());
 		Partie.touche(f, KeyEvent.VK_ENTER);
