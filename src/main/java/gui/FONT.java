@@ -3,6 +3,7 @@ package gui;
 import java.awt.Font;
 import java.awt.FontFormatException;
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Loads two OpenType fonts from the classpath once and hands out sized copies of them.
@@ -15,9 +16,10 @@ public abstract class FONT {
 
 	public static void init() {
 		if(!init) {
-			try {
-				nexaB = Font.createFont(Font.TRUETYPE_FONT,FONT.class.getResourceAsStream("/media/nexaB.otf"));
-				nexaL = Font.createFont(Font.TRUETYPE_FONT,FONT.class.getResourceAsStream("/media/nexaL.otf"));
+			try (InputStream b = FONT.class.getResourceAsStream("/media/nexaB.otf");
+					InputStream l = FONT.class.getResourceAsStream("/media/nexaL.otf")) {
+				nexaB = Font.createFont(Font.TRUETYPE_FONT,b);
+				nexaL = Font.createFont(Font.TRUETYPE_FONT,l);
 			} catch (FontFormatException e) {
 				e.printStackTrace();
 			} catch (IOException e) {

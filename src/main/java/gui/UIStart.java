@@ -192,11 +192,9 @@ public class UIStart extends JPanel implements ActionListener{
 			if ( !pseudo.getText().equals("") ) {
 				String d = (String)box.getSelectedItem();
 				Labyrinthe laby = null;
-				try {
-					FileInputStream f = new FileInputStream(stringtofile(d));
+				try (FileInputStream f = new FileInputStream(stringtofile(d))) {
 					ObjectInputStream o = new ObjectInputStream(f);
 					laby = (Labyrinthe)o.readObject();
-					f.close();
 					laby.getJoueur().setName(pseudo.getText());
 					FRAMEJEU.setLabyrinthe(laby);
 					FRAMESTART.hide();

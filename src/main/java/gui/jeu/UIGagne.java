@@ -125,6 +125,7 @@ class UIGagne extends JPanel implements ActionListener{
 			if(feu.get(i).getPosx()<-10 || feu.get(i).getPosy()<-10 || 
 			   feu.get(i).getPosx()>getWidth() || feu.get(i).getPosy()>getHeight()){
 				feu.remove(feu.get(i));
+				i--;
 			}
 		}
 		cadenceurFeu ++ ;
