@@ -190,19 +190,19 @@ public class FJeu extends JFrame implements ActionListener, WindowListener, KeyL
 		Direction d = null;
 
 		switch(t) {
-		case 37:
+		case KeyEvent.VK_LEFT:
 			d = Direction.OUEST;
 			break;
-		case 38:
+		case KeyEvent.VK_UP:
 			d = Direction.NORD;
 			break;
-		case 39:
+		case KeyEvent.VK_RIGHT:
 			d = Direction.EST;
 			break;
-		case 40:
+		case KeyEvent.VK_DOWN:
 			d = Direction.SUD;
 			break;
-		case 10:
+		case KeyEvent.VK_ENTER:
 			d = Direction.PASSAGE;
 		}
 		
