@@ -86,7 +86,7 @@ public class FJeu extends JFrame implements ActionListener, WindowListener, KeyL
 			}else{
 				int reponse= JOptionPane.showConfirmDialog(this,"Voulez-vous quitter la partie en cours ?", "Quitter",JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE);
 
-				if(reponse == 0){
+				if(reponse == JOptionPane.YES_OPTION){
 					closeFrame();
 				}
 			}
@@ -151,7 +151,7 @@ public class FJeu extends JFrame implements ActionListener, WindowListener, KeyL
 	public void windowClosing(WindowEvent event) {
 		int reponse= JOptionPane.showConfirmDialog(this,"Voulez-vous quitter la partie en cours ?", "Quitter",JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE);
 
-		if(reponse == 0){
+		if(reponse == JOptionPane.YES_OPTION){
 			closeFrame();
 		}
 	}
