@@ -33,7 +33,7 @@ public class UIDidacticiel extends JPanel implements ActionListener,KeyListener 
 	private ArrayList<Didacticiel> didacticiel;
 	private int courant;
 	
-	private Image didacImgae = null;
+	private Image didacImage = null;
 	private String[] didacMsg;
 	
 	private ArrayList<JLabel> labels;
@@ -131,19 +131,19 @@ public class UIDidacticiel extends JPanel implements ActionListener,KeyListener 
 	
 	private void paintDidacImg(Graphics2D g) {
 		
-		if(didacImgae != null) {
+		if(didacImage != null) {
 			
 			// The image sits in the lower half of the bubble. If it is too wide, it is rescaled to
 			// the bubble width minus 10, keeping its ratio.
 			int h = (getHeight()-50-hmario/2)/2-10;		// Hauteur de l'image
-			int w = h * didacImgae.getWidth(null) / didacImgae.getHeight(null);
+			int w = h * didacImage.getWidth(null) / didacImage.getHeight(null);
 			
 			if(w > (getWidth()-75-wmario) - 10) {
 				w = (getWidth()-75-wmario) - 10;
-				h = w * didacImgae.getHeight(null) / didacImgae.getWidth(null);
+				h = w * didacImage.getHeight(null) / didacImage.getWidth(null);
 			}
 			
-			g.drawImage(didacImgae,25 + (getWidth()-75-wmario)/2 - w/2,25 + (getHeight()-50-hmario/2) - (getHeight()-50-hmario/2)/4 - h/2 ,w,h,this);
+			g.drawImage(didacImage,25 + (getWidth()-75-wmario)/2 - w/2,25 + (getHeight()-50-hmario/2) - (getHeight()-50-hmario/2)/4 - h/2 ,w,h,this);
 		}
 	}
 	
@@ -161,7 +161,7 @@ public class UIDidacticiel extends JPanel implements ActionListener,KeyListener 
 		int y = 35;
 		
 		int h;
-		if(didacImgae == null) {
+		if(didacImage == null) {
 			h = getHeight()-50-hmario/2 - 10;			
 		} else {
 			h = (getHeight()-50-hmario/2)/2 - 10;			
@@ -216,7 +216,7 @@ public class UIDidacticiel extends JPanel implements ActionListener,KeyListener 
 			else
 				prec.setEnabled(true);
 			
-			didacImgae = didacticiel.get(courant).getImage();
+			didacImage = didacticiel.get(courant).getImage();
 			didacMsg = didacticiel.get(courant).getMessage();
 			repaint();
 		} else {
