@@ -42,7 +42,7 @@ public class UICase extends JPanel implements ObjetAction {
 	
 	public UICase(Labyrinthe labyrinthe, Piece piece) {	
 		// Exactly four slots; paintObjets places indices 0 to 3 and reads piece objects 0 to 3.
-		objets = new UIObjet[4];
+		objets = new UIObjet[Piece.NB_OBJETS];
 		if(!init) {
 			sol = this.getToolkit().getImage(this.getClass().getResource("/media/sol.png"));
 			escalier = this.getToolkit().getImage(this.getClass().getResource("/media/passage.png"));
@@ -140,7 +140,7 @@ public class UICase extends JPanel implements ObjetAction {
 		// Contents are refreshed only while the room is active; otherwise the slots keep what they
 		// last showed.
 		if(piece.isActive()) {
-			for(int i = 0 ; i < 4 ; i++) {
+			for(int i = 0 ; i < Piece.NB_OBJETS ; i++) {
 				objets[i].setObjet(piece.getObjet(i));
 			}
 		}
