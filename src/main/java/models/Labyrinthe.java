@@ -748,8 +748,7 @@ public class Labyrinthe implements Serializable {
         // A Porte is added as a door under Direction.PASSAGE; other Passage kinds use
         // Piece.ajoutPassage. The result is true whenever both pieces exist.
         if (p instanceof Porte) {
-          Porte porte = (Porte) p;
-          piece.ajoutPorte(porte, target, Direction.PASSAGE);
+          piece.ajoutPorte((Porte) p, target, Direction.PASSAGE);
           return true;
         } else {
           piece.ajoutPassage(p, target);
