@@ -237,8 +237,7 @@ public class UIDidacticiel extends JPanel implements ActionListener,KeyListener 
 	}
 
 	public void keyPressed(KeyEvent evt) {
-		int t = evt.getKeyCode() ;
-		switch(t) {
+		switch(evt.getKeyCode()) {
 		case KeyEvent.VK_LEFT:
 			// The keys bypass the disabled buttons, so the bounds are checked here as well.
 			if(courant-1 >= 0) {

@@ -186,10 +186,9 @@ public class FJeu extends JFrame implements ActionListener, WindowListener, KeyL
 
 	@Override
 	public void keyPressed(KeyEvent evt) {
-		int t = evt.getKeyCode();
 		Direction d = null;
 
-		switch(t) {
+		switch(evt.getKeyCode()) {
 		case KeyEvent.VK_LEFT:
 			d = Direction.OUEST;
 			break;
