@@ -68,10 +68,10 @@ public class SerialDark {
 			// The path is relative to the working directory, and an existing file there is
 			// overwritten.
 			FileOutputStream t = new FileOutputStream (new File("Dark.laby")) ;
-			ObjectOutputStream test = new ObjectOutputStream(t);
+			ObjectOutputStream sortie = new ObjectOutputStream(t);
 			// Labyrinthe and every object it references must be Serializable, or writeObject
 			// throws and the file is left incomplete.
-			test.writeObject(laby) ;
+			sortie.writeObject(laby) ;
 			t.close();
 		} catch(Exception e) {
 		    // Failures are only printed, so main still ends normally.

@@ -127,9 +127,9 @@ public class SerialDarkDark {
 		try{
 			// The file name contains a space and is resolved relative to the working directory.
 			FileOutputStream t = new FileOutputStream (new File("Dark Dark.laby")) ;
-			ObjectOutputStream test = new ObjectOutputStream(t);
+			ObjectOutputStream sortie = new ObjectOutputStream(t);
 			// Every object reachable from laby must be Serializable for this write to succeed.
-			test.writeObject(laby) ;
+			sortie.writeObject(laby) ;
 			t.close();
 		} catch(Exception e) {
 		    e.printStackTrace();
